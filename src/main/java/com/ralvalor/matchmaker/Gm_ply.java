@@ -227,9 +227,9 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 					// Moves cy 5 px per frame toward dy and clamps at dy, so with cy 23 and dy 10
 					// the steps are 18, 13, 10; touch input stays blocked until they are equal.
 					Rc.cy -= 5;
-					levelLogic.new_pos_generator();
 					if (Rc.cy < Rc.dy)
 						Rc.cy = Rc.dy;
+					levelLogic.new_pos_generator();
 				}
 				
 				if (upShift)
@@ -450,6 +450,8 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 			                    		anim_run = true;
 			                    		FloodFill.fill_caller(cb,cont,Gm_lgc.bpop[cb][cont]);
 			                        }
+			                        else
+			                        	Gm_lgc.animate_a[cb][cont] = false;
 			                        
 			                    }
 							}

@@ -145,6 +145,7 @@ public class Main extends Activity
 					Rc.cy = Rc.tcy;
 
 					Gm_ply.nlvl = false;
+					Gm_ply.mks = false;
 					Gm_ply.gminit = false;
 					// addFlags ORs into the one shared intent, so repeated clicks only set the
 					// same bit again.

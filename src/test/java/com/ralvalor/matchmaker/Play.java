@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -30,13 +31,14 @@ public abstract class Play
 	Gm_mnu game;
 	Gm_ply view;
 	Bitmap screen;
+	ActivityController<? extends Activity> ctl;
 
 	@Before
 	public void clean()
 	{
 		for (int res : new int[] {R.raw.bgsound, R.raw.blastsound})
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.ralvalor.matchmaker/" + res),
-					new ShadowMediaPlayer.MediaInfo(1000, 0));
+					new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		// the game keeps its state in statics, which outlive one test
 		Gm_mnu.lvl = 1;
 		Gm_mnu.score = Gm_mnu.tscore = 0;
@@ -63,7 +65,8 @@ public abstract class Play
 		try
 		{
 			Class<? extends Activity> c = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
-			return Robolectric.buildActivity(c, in).setup().get();
+			ctl = Robolectric.buildActivity(c, in).setup();
+			return ctl.get();
 		}
 		catch (ClassNotFoundException e)
 		{
@@ -125,8 +128,57 @@ public abstract class Play
 		}
 	}
 
-	int pixel(float x, float y)
+	/** Draws frames, sleeping between them, until the blast has shown all its frames. */
+	void blast() throws InterruptedException
 	{
-		return screen.getPixel((int) x, (int) y);
+		for (int n = 0; n < 40 && Gm_ply.anim_kickOff; n++)
+		{
+			Thread.sleep(50);
+			frame();
+			idle(50);
+		}
+		idle(Rc.ms);
+	}
+
+	boolean same(int i, int j, int v)
+	{
+		return i >= 0 && i < 10 && j >= 0 && j < 6 && Gm_lgc.bpop[i][j] == v;
+	}
+
+	/** Taps the first ball, top row first, that has an equal neighbour. */
+	boolean greedy()
+	{
+		for (int i = 0; i < 6; i++)
+			for (int j = 0; j < 6; j++)
+			{
+				int v = Gm_lgc.bpop[i][j];
+				if (v != 8 && (same(i - 1, j, v) || same(i + 1, j, v) || same(i, j - 1, v) || same(i, j + 1, v)))
+				{
+					tapCell(i, j);
+					return true;
+				}
+			}
+		return false;
+	}
+
+	/** Plays the level to its end with greedy taps; each blast is run on to its last frame. */
+	void clear()
+	{
+		slide();
+		for (int n = 0; n < 500 && !Gm_ply.nlvl; n++)
+		{
+			greedy();
+			for (Anim a : Gm_ply.mElements)
+				a.currentFrame = a.frameNr;
+			frame();
+			idle(Rc.ms);
+		}
+		frame();
+	}
+
+	/** Whether the screen shows, at x, y, the pixel that bitmap b has at bx, by. */
+	boolean shows(Bitmap b, float x, float y, int bx, int by)
+	{
+		return screen.getPixel((int) x, (int) y) == b.getPixel(bx, by);
 	}
 }
