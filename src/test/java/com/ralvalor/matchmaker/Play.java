@@ -168,12 +168,18 @@ public abstract class Play
 		for (int n = 0; n < 500 && !Gm_ply.nlvl; n++)
 		{
 			greedy();
-			for (Anim a : Gm_ply.mElements)
-				a.currentFrame = a.frameNr;
-			frame();
-			idle(Rc.ms);
+			skip();
 		}
 		frame();
+	}
+
+	/** Runs a blast on to its last frame at once, then lets the shift after it happen. */
+	void skip()
+	{
+		for (Anim a : Gm_ply.mElements)
+			a.currentFrame = a.frameNr;
+		frame();
+		idle(Rc.ms);
 	}
 
 	/** Whether the screen shows, at x, y, the pixel that bitmap b has at bx, by. */
