@@ -47,7 +47,7 @@ public class GameTest extends Play
 		assertEquals(View.INVISIBLE, Gm_mnu.txtv.getVisibility());
 		frame();
 		assertTrue(shows(Splash.mBitmap[Splash.parr[0][0]], Rc.x + Rc.cw / 2, Rc.dy + Rc.ch / 2, Rc.cw / 2, Rc.ch / 2));
-		assertTrue(shows(Splash.scor, Rc.scorex + 2, Rc.scorey + 2, 2, 2));
+		assertTrue(shows(Splash.scor, Rc.scorex + 10, Rc.scorey + 10, 10, 10));
 		assertEquals(0, Gm_mnu.score);
 	}
 
@@ -141,8 +141,8 @@ public class GameTest extends Play
 		play();
 		clear();
 		assertEquals(100 + Gm_mnu.score, Gm_mnu.tscore);
-		assertTrue(shows(Splash.envlp, Rc.envlpx + 5, Rc.envlpy + Rc.envlph - 5, 5, Rc.envlph - 5));
-		assertTrue(shows(Splash.nxtb, Rc.ntx + 2, Rc.nty + Rc.nth / 2, 2, Rc.nth / 2));
+		assertTrue(shows(Splash.envlp, Rc.envlpx + 10, Rc.envlpy + Rc.envlph - 10, 10, Rc.envlph - 10));
+		assertTrue(shows(Splash.nxtb, Rc.ntx + 10, Rc.nty + 10, 10, 10));
 		link(Rc.lkx, Rc.lky, "like.html");
 		link(Rc.fbx, Rc.fby, "gift=fb");
 		link(Rc.twtx, Rc.twty, "share=tw");
@@ -206,7 +206,7 @@ public class GameTest extends Play
 		assertTrue(game.isFinishing());
 		play();
 		frame();
-		assertTrue(shows(Splash.rmgm, Rc.rmgmx + 5, Rc.rmgmy + 5, 5, 5));
+		assertTrue(shows(Splash.rmgm, Rc.rmgmx + 10, Rc.rmgmy + 10, 10, 10));
 		touch(Rc.rmgmx + 5, Rc.rmgmy + 5);
 		assertEquals(2, Gm_mnu.lvl);
 		assertEquals(300, Gm_mnu.tscore);
@@ -215,7 +215,7 @@ public class GameTest extends Play
 		back();
 		play();
 		frame();
-		assertTrue(shows(Splash.nwgm, Rc.nwgmx + 5, Rc.nwgmy + 5, 5, 5));
+		assertTrue(shows(Splash.nwgm, Rc.nwgmx + 10, Rc.nwgmy + 10, 10, 10));
 		touch(Rc.nwgmx + 5, Rc.nwgmy + 5);
 		assertEquals(1, Gm_mnu.lvl);
 		assertEquals(0, Gm_mnu.tscore);
@@ -237,7 +237,7 @@ public class GameTest extends Play
 		}
 		float y = Rc.msgty;
 		frame();
-		assertTrue(shows(Splash.msgt, Rc.msgtx + 5, y + 5, 5, 5));
+		assertTrue(shows(Splash.msgt, Rc.msgtx + 10, y + 10, 10, 10));
 		assertEquals(y - 1, Rc.msgty, 0);
 		touch(Rc.lsbx + 2, Rc.lsby + 2);
 		assertTrue(game.isFinishing());

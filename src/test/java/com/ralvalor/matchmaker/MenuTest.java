@@ -43,7 +43,7 @@ public class MenuTest extends Play
 		view = (Gm_ply) game.Sview;
 		frame();
 		assertTrue(shows(Splash.insp, Rc.inspx + 10, Rc.inspy + 10, 10, 10));
-		assertTrue(shows(Splash.bck, Rc.mnbx + 2, Rc.mnby + Rc.mnbh / 2, 2, Rc.mnbh / 2));
+		assertTrue(shows(Splash.bck, Rc.mnbx + 5, Rc.mnby + 5, 5, 5));
 		touch(Rc.mnbx + 5, Rc.mnby + 5);
 		assertTrue(game.isFinishing());
 		assertEquals(Main.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());

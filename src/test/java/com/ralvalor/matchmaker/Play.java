@@ -36,6 +36,8 @@ public abstract class Play
 	@Before
 	public void clean()
 	{
+		// Robolectric's MediaPlayer plays only media it knows; an hour long, the looping music
+		// does not reach its end in a test, where that player can spin without letting time pass
 		for (int res : new int[] {R.raw.bgsound, R.raw.blastsound})
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.ralvalor.matchmaker/" + res),
 					new ShadowMediaPlayer.MediaInfo(3600000, 0));
