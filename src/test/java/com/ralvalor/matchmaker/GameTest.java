@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -196,27 +197,29 @@ public class GameTest extends Play
 		assertSame(d, ShadowAlertDialog.getLatestDialog());
 	}
 
+	/** Back in the level, then Play on the menu: the choice drawn at x, y shows and is touched. */
+	void choose(Bitmap b, float x, float y)
+	{
+		back();
+		assertTrue(game.isFinishing());
+		play();
+		frame();
+		assertTrue(shows(b, x + 10, y + 10, 10, 10));
+		touch(x + 5, y + 5);
+	}
+
 	@Test
 	public void backBeyondLevel1ThenPlayOffersResumeAndNewGame()
 	{
 		Gm_mnu.lvl = 2;
 		Gm_mnu.tscore = 300;
 		play();
-		back();
-		assertTrue(game.isFinishing());
-		play();
-		frame();
-		assertTrue(shows(Splash.rmgm, Rc.rmgmx + 10, Rc.rmgmy + 10, 10, 10));
-		touch(Rc.rmgmx + 5, Rc.rmgmy + 5);
+		choose(Splash.rmgm, Rc.rmgmx, Rc.rmgmy);
 		assertEquals(2, Gm_mnu.lvl);
 		assertEquals(300, Gm_mnu.tscore);
 		slide();
 		assertEquals(Splash.parr[1][0], Gm_lgc.bpop[0][0]);
-		back();
-		play();
-		frame();
-		assertTrue(shows(Splash.nwgm, Rc.nwgmx + 10, Rc.nwgmy + 10, 10, 10));
-		touch(Rc.nwgmx + 5, Rc.nwgmy + 5);
+		choose(Splash.nwgm, Rc.nwgmx, Rc.nwgmy);
 		assertEquals(1, Gm_mnu.lvl);
 		assertEquals(0, Gm_mnu.tscore);
 		slide();
