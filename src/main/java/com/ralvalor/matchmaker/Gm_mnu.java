@@ -238,6 +238,7 @@ public class Gm_mnu extends Activity
 				// Advancing past level 12 does not start level 13: lvl drops back to 3 and the
 				// interstitial and back-tracking flags are cleared instead.
 				lvl = lvl + 1;
+				Gm_ply.mks = false;
 				if (lvl != 13)
 				{
 					init();

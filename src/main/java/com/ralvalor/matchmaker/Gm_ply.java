@@ -322,6 +322,7 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 					Gm_mnu.score = 0;
 					Gm_mnu.tscore = 0;
 					nlvl = false;
+					anim_txt = false;
 					gminit = false;
 					gmmnu.init();
 					gmmnu.bktrk();	

@@ -93,13 +93,17 @@ public class GameTest extends Play
 	@Test
 	public void withNoMoveLeftTheTryAgainSpriteShowsAndTouchingItRestartsTheLevel()
 	{
-		int[] old = Splash.parr[0], f = new int[60];
+		int[] old = Splash.parr[1], f = new int[60];
 		for (int k = 0; k < 60; k++)
 			f[k] = (k / 6 + 2 * (k % 6)) % 3;
 		f[0] = 2;
-		Splash.parr[0] = f;
+		Splash.parr[1] = f;
 		try
 		{
+			// level 2, reached by Back on level 1's level-complete screen
+			play();
+			clear();
+			back();
 			play();
 			slide();
 			tapCell(0, 0);
@@ -114,7 +118,7 @@ public class GameTest extends Play
 		}
 		finally
 		{
-			Splash.parr[0] = old;
+			Splash.parr[1] = old;
 		}
 	}
 
@@ -211,18 +215,23 @@ public class GameTest extends Play
 	@Test
 	public void backBeyondLevel1ThenPlayOffersResumeAndNewGame()
 	{
-		Gm_mnu.lvl = 2;
+		Gm_mnu.lvl = 4;
 		Gm_mnu.tscore = 300;
 		play();
 		choose(Splash.rmgm, Rc.rmgmx, Rc.rmgmy);
-		assertEquals(2, Gm_mnu.lvl);
+		assertEquals(4, Gm_mnu.lvl);
 		assertEquals(300, Gm_mnu.tscore);
 		slide();
-		assertEquals(Splash.parr[1][0], Gm_lgc.bpop[0][0]);
+		assertEquals(Splash.parr[3][0], Gm_lgc.bpop[0][0]);
+		// a letter is collected before leaving
+		while (!Gm_ply.anim_txt && greedy())
+			skip();
 		choose(Splash.nwgm, Rc.nwgmx, Rc.nwgmy);
 		assertEquals(1, Gm_mnu.lvl);
 		assertEquals(0, Gm_mnu.tscore);
 		slide();
+		assertFalse(Gm_ply.nlvl);
+		assertEquals(Rc.dy, Rc.cy);
 		assertEquals(Splash.parr[0][0], Gm_lgc.bpop[0][0]);
 	}
 
