@@ -226,6 +226,7 @@ public class GameTest extends Play
 		// a letter is collected before leaving
 		while (!Gm_ply.anim_txt && greedy())
 			skip();
+		assertTrue(Gm_ply.anim_txt);
 		choose(Splash.nwgm, Rc.nwgmx, Rc.nwgmy);
 		assertEquals(1, Gm_mnu.lvl);
 		assertEquals(0, Gm_mnu.tscore);
