@@ -52,8 +52,8 @@ public class FloodFill {
 					// Clearing the letter keeps later fills and shifts from picking it up again.
 					Gm_lgc.letpo[x][y] = -1;
 					Gm_lgc.lan[cl] = cl;		// considering the letter as animated
-					Gm_lgc.lanx[cl] = Gm_lgc.bposX[x][cl];	// position of animated letter found on the Matrix is written in the variables
-					Gm_lgc.lany[cl] = Gm_lgc.bposY[x][cl];	// on the screen
+					Gm_lgc.lanx[cl] = Gm_lgc.bposX[x][y];	// position of animated letter found on the Matrix is written in the variables
+					Gm_lgc.lany[cl] = Gm_lgc.bposY[x][y];	// on the screen
 					if(Gm_mnu.lvl>2)
 						Gm_ply.anim_txt = true;
 				}

@@ -71,11 +71,10 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 	private Context contxt;
 	private String likeLink = "http://games.example/match-maker-game/like.html";
 	/**
-	 * These strings are built once, when the view is created, so they carry the level and score of
-	 * that moment, not later values.
+	 * The level and score are added when a share button is touched.
 	 */
-	private String facebookLink = "http://games.example/match-maker-game/fb.html?gift=fb&level="+Gm_mnu.lvl+"&score="+Gm_mnu.score;
-	private String twitterLink = "http://games.example/match-maker-game/fb.html?share=tw&level="+Gm_mnu.lvl+"&score="+Gm_mnu.score;
+	private String facebookLink = "http://games.example/match-maker-game/fb.html?gift=fb&level=";
+	private String twitterLink = "http://games.example/match-maker-game/fb.html?share=tw&level=";
 	private String reviewLink = "https://market.android.com/details?id=com.ralvalor.matchmaker#?t=W251bGwsMSwxLDIxMiwiY29tLnJldmVyaWUubWF0Y2htYWtlciJd";
 	public Gm_ply(Context context)
 	{
@@ -385,7 +384,7 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 	    						gmmnu.img_gen();
 	    						return false;
 							}
-							if (touchY > Rc.y)
+							if (touchY > Rc.y && touchX >= Rc.x)
 							{
 			                    cont=(int) ((touchX - Rc.x) / Rc.cw);
 			                    cb=(int) ((touchY - Rc.y) / Rc.ch);
@@ -491,12 +490,12 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 							}
 							if (touchX >= Rc.fbx&&touchX <= Rc.fbx+Rc.repw&&touchY >= Rc.fby&&touchY <= Rc.fby+Rc.reph)
 							{
-								Intent in = new Intent(Intent.ACTION_VIEW,Uri.parse(facebookLink));
+								Intent in = new Intent(Intent.ACTION_VIEW,Uri.parse(facebookLink+Gm_mnu.lvl+"&score="+Gm_mnu.score));
 								contxt.startActivity(in);
 							}
 							if (touchX >= Rc.twtx&&touchX <= Rc.twtx+Rc.repw&&touchY >= Rc.twty&&touchY <= Rc.twty+Rc.reph)
 							{
-								Intent in = new Intent(Intent.ACTION_VIEW,Uri.parse(twitterLink));
+								Intent in = new Intent(Intent.ACTION_VIEW,Uri.parse(twitterLink+Gm_mnu.lvl+"&score="+Gm_mnu.score));
 								contxt.startActivity(in);
 							}
 						}
@@ -559,8 +558,10 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		if (mThread.isAlive())
 		{
-			// This only signals the thread to stop; it does not wait for it to end.
+			// Waits for the draw loop to end, so it no longer draws on this surface and a new
+			// one can start when the surface comes back.
 			mThread.setRunning(false);
+			try { mThread.join(); } catch (InterruptedException e) { }
 			System.gc();
 		}
 	}
@@ -571,6 +572,7 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public void anim_starter(int val)
 	{
+		int i, j;
 		mElements.clear();
 		for (i = 0;i < 10;i++)
 			for (j = 0;j < 6;j++)

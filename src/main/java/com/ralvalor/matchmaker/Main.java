@@ -363,9 +363,9 @@ public class Main extends Activity
 			resId = getResources().getIdentifier(resName, "drawable", getPackageName() );
 			Splash.bmp = BitmapFactory.decodeResource(getResources(),resId );
 			Splash.mBitmap[index] = Bitmap.createScaledBitmap(Splash.bmp,Rc.cw ,Rc.ch ,true );
+			Splash.bmp.recycle();
+			Splash.bmp = null;
         }
-		Splash.bmp.recycle();
-		Splash.bmp = null;
 		
 		for(index = 0 ; index < 6 ; index ++)
 		{
@@ -374,9 +374,9 @@ public class Main extends Activity
 			Splash.bmp = BitmapFactory.decodeResource(getResources(),resId );
 			// Each blast strip holds six cell-sized frames.
 			Splash.mBitmap_blast[index] = Bitmap.createScaledBitmap(Splash.bmp,Rc.cw*6 ,Rc.ch ,true );
+			Splash.bmp.recycle();
+			Splash.bmp = null;
         }
-		Splash.bmp.recycle();
-		Splash.bmp = null;
 		
 		// Unscaled originals for indices 1 to 9; compltlet[0] is never written here.
 		for(index = 1 ; index < 10 ; index ++)

@@ -335,10 +335,11 @@ public class Rc {
 			plbx = rplbx;
 			plby = rplby;
 
-			// mlw and mlh take the scaled 72 button size here, not their design value of 36.
-			mlw = mnbw = repw = (int) (mnbw * xrat);
+			mlw = (int) (mlw * xrat);
+			mnbw = repw = (int) (mnbw * xrat);
 
-			mlh = mnbh = reph = (int) (mnbh * yrat);
+			mlh = (int) (mlh * yrat);
+			mnbh = reph = (int) (mnbh * yrat);
 
 			ntw = (int) (ntw * xrat);
 			nth = (int) (nth * yrat);

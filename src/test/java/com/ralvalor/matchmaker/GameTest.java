@@ -10,8 +10,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.KeyEvent;
 import android.view.View;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -60,7 +64,19 @@ public class GameTest extends Play
 		tapCell(0, 2);
 		assertEquals(0, Gm_mnu.score);
 		assertFalse(Gm_ply.anim_kickOff);
-		tapCell(0, 0);
+		// the tap comes from the touch thread while the draw thread is in its loop over the balls
+		int[] balls = {0};
+		view.doDraw(new Canvas(Bitmap.createBitmap(Main.scrnWidth, Main.scrnHeight, Bitmap.Config.ARGB_8888))
+		{
+			@Override
+			public void drawBitmap(Bitmap b, float left, float top, Paint p)
+			{
+				if (Arrays.asList(Splash.mBitmap).contains(b) && balls[0]++ == 0)
+					tapCell(0, 0);
+				super.drawBitmap(b, left, top, p);
+			}
+		});
+		assertEquals(60, balls[0]);
 		assertEquals(10 + 15 + 20, Gm_mnu.score);
 		assertEquals(3, Gm_ply.mElements.size());
 		assertEquals(8, Gm_lgc.bpop[1][1]);

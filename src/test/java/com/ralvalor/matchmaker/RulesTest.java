@@ -203,6 +203,8 @@ public class RulesTest extends Play
 		Main.scrnHeight = 1280;
 		Main.rcob.st_Disp();
 		assertEquals(108, Rc.cw);
+		assertEquals(54, Rc.mlw);
+		assertEquals(57, Rc.mlh);
 		assertEquals(160, Rc.dy);
 		assertEquals(798, Rc.tcy);
 		assertEquals(48, Rc.lllim, 0.001);
