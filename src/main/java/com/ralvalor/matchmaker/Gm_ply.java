@@ -144,25 +144,25 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 			// Background by level: 1 to 4, 5 to 8, then 9 and above.
 			if (Gm_mnu.lvl <= 4)
 			{	
-				canvas.drawBitmap(Splash.space,(float)0,(float)0,(Paint)null);
+				canvas.drawBitmap(Splash.space,0,0,null);
 			}
 			else if (Gm_mnu.lvl > 4 && Gm_mnu.lvl <= 8)
 			{
-				canvas.drawBitmap(Splash.sea,(float)0,(float)0,(Paint)null);
+				canvas.drawBitmap(Splash.sea,0,0,null);
 			}
 			else if (Gm_mnu.lvl > 8)
 			{
-				canvas.drawBitmap(Splash.jungle,(float)0,(float)0,(Paint)null);
+				canvas.drawBitmap(Splash.jungle,0,0,null);
 			}
 			if (gminit)
 			{		
-				canvas.drawBitmap(Splash.insp,Rc.inspx,Rc.inspy,(Paint)null);
-				canvas.drawBitmap(Splash.bck,Rc.mnbx,Rc.mnby,(Paint)null);				
+				canvas.drawBitmap(Splash.insp,Rc.inspx,Rc.inspy,null);
+				canvas.drawBitmap(Splash.bck,Rc.mnbx,Rc.mnby,null);				
 			}
 			else if (Main.gmplbktrk)
 			{
-				canvas.drawBitmap(Splash.nwgm,Rc.nwgmx,Rc.nwgmy,(Paint)null);
-				canvas.drawBitmap(Splash.rmgm,Rc.rmgmx,Rc.rmgmy,(Paint)null);
+				canvas.drawBitmap(Splash.nwgm,Rc.nwgmx,Rc.nwgmy,null);
+				canvas.drawBitmap(Splash.rmgm,Rc.rmgmx,Rc.rmgmy,null);
 			}
 			else if (nlvl)
 			{				
@@ -177,17 +177,17 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(Splash.envlp,Rc.envlpx,Rc.envlpy,scrpnt);
 					canvas.drawText(scrtxt,Rc.ccx,Rc.ccy,scrpnt);
 					canvas.drawText(totscrtxt,Rc.tcsx,Rc.tcsy,scrpnt);
-					canvas.drawBitmap(Splash.nxtb,Rc.ntx,Rc.nty,(Paint)null);
+					canvas.drawBitmap(Splash.nxtb,Rc.ntx,Rc.nty,null);
 					
-					canvas.drawBitmap(Splash.lke,Rc.lkx,Rc.lky,(Paint)null);
-					canvas.drawBitmap(Splash.fb,Rc.fbx,Rc.fby,(Paint)null);
-					canvas.drawBitmap(Splash.twt,Rc.twtx,Rc.twty,(Paint)null);
+					canvas.drawBitmap(Splash.lke,Rc.lkx,Rc.lky,null);
+					canvas.drawBitmap(Splash.fb,Rc.fbx,Rc.fby,null);
+					canvas.drawBitmap(Splash.twt,Rc.twtx,Rc.twty,null);
 				}
 				
 				else if (Gm_mnu.lvl == 14)
 				{
-					canvas.drawBitmap(Splash.msgt,Rc.msgtx,Rc.msgty,(Paint)null);
-					canvas.drawBitmap(Splash.nxtb,Rc.lsbx,Rc.lsby,(Paint)null);
+					canvas.drawBitmap(Splash.msgt,Rc.msgtx,Rc.msgty,null);
+					canvas.drawBitmap(Splash.nxtb,Rc.lsbx,Rc.lsby,null);
 					Gm_lgc.llet_pop();
 					
 				}
@@ -195,12 +195,12 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 			
 			else
 			{
-				canvas.drawBitmap(Splash.scor,Rc.scorex,Rc.scorey,(Paint)null);
+				canvas.drawBitmap(Splash.scor,Rc.scorex,Rc.scorey,null);
 				canvas.drawText(scrtxt,Rc.stx,Rc.sty,scrpnt);
 				if (!plag)
 				{
-					canvas.drawBitmap(Splash.bck,Rc.mnbx,Rc.mnby,(Paint)null);
-					canvas.drawBitmap(Splash.rep,Rc.repx,Rc.repy,(Paint)null);
+					canvas.drawBitmap(Splash.bck,Rc.mnbx,Rc.mnby,null);
+					canvas.drawBitmap(Splash.rep,Rc.repx,Rc.repy,null);
 				}				
 
 				/*
@@ -240,10 +240,10 @@ public class Gm_ply extends SurfaceView implements SurfaceHolder.Callback {
 					synchronized (Splash.mBitmap) {
 						for (i = 0;i < 10;i++)
 							for (j = 0;j < 6;j++)
-								canvas.drawBitmap(Splash.mBitmap[Gm_lgc.bpop[i][j]], Gm_lgc.bposX[i][j], Gm_lgc.bposY[i][j], (Paint)null);
+								canvas.drawBitmap(Splash.mBitmap[Gm_lgc.bpop[i][j]], Gm_lgc.bposX[i][j], Gm_lgc.bposY[i][j], null);
 						}
 				}
-				canvas.drawBitmap(Splash.fronthill,Rc.fronthillx,Rc.fronthilly,(Paint)null);
+				canvas.drawBitmap(Splash.fronthill,Rc.fronthillx,Rc.fronthilly,null);
 				
 				if (plag)
 				{

@@ -299,8 +299,8 @@ public class Rc {
 		if ((Main.scrnWidth != 480) && (Main.scrnHeight != 800)) {
 
 			// For example, a 720x1280 screen gives xrat 1.5 and yrat 1.6.
-			xrat = ((float) Main.scrnWidth / (float) 480);
-			yrat = ((float) Main.scrnHeight / (float) 800);
+			xrat = (float) Main.scrnWidth / 480;
+			yrat = (float) Main.scrnHeight / 800;
 
 			fhw = (int) (fhw * xrat);
 			fhh = (int) (fhh * yrat);
