@@ -154,10 +154,10 @@ public class FloodFill {
 	 * moves to column 5, while the columns between shift one step toward the centre. For example,
 	 * columns A B C with C blank become C A B. Columns 0 and 5 have no case and move nothing.
 	 */
-	static void changeCol(int rownum) { // shifting columns sideways to close an emptied column
+	static void changeCol(int colnum) { // shifting columns sideways to close an emptied column
 		int temp = 0;
 		int tempx = 0;
-		switch (rownum) {
+		switch (colnum) {
 		case 1:
 			for (int i = 0; i < 10; i++)
 				for (int j = 0; j < 1; j++) {
@@ -171,7 +171,7 @@ public class FloodFill {
 			break;
 		case 2:
 			for (int i = 0; i < 10; i++)
-				for (int j = rownum; j > 1 - 1; j--) {
+				for (int j = colnum; j > 0; j--) {
 					temp = Gm_lgc.letpo[i][j - 1];
 					tempx = Gm_lgc.bdata[i][j - 1];
 					Gm_lgc.letpo[i][j - 1] = Gm_lgc.letpo[i][j];
