@@ -41,8 +41,7 @@ public class FloodFill {
 																		// outside the grid
 			if (Gm_lgc.bdata[x][y] == v) { // checking whether char are same
 
-				int f = lettercheck(x, y);
-				if (f == 1) {
+				if (lettercheck(x, y) == 1) {
 					int cl = letter(x, y);					// getting value for corresponding letter
 					// A count of 3 goes straight to 5 here. Other counts just go up by one.
 					if (Gm_lgc.lno == 3)
@@ -134,11 +133,9 @@ public class FloodFill {
 	 */
 	static void Up(int scrx, int scry) { // shifting character if empty space
 		int tempx = scrx, tempy = scry;
-		int dun = 9;
 
 		if (Gm_lgc.bdata[scrx][scry] == 8) { // checking whether the target space is blank or not
 			while (Gm_lgc.bdata[scrx][scry] == 8) {
-				dun--;
 				scrx++;
 				if (scrx > 8) { // maintaining the bound
 					break;
