@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 public class Gm_lgc {
 
-	static int ii = 14;
-	static int ij = 7;
+	static int rows = 14;
+	static int cols = 7;
 	static int lno =0;
 	private int data[][]; 
 	public static int val;
@@ -17,28 +17,28 @@ public class Gm_lgc {
 	int y;
 	private int animCounter;
 	
-	static int[][] letcon = new int[ii][ij]; //store indice of connected letters
-	static int[][] bpop = new int[ii][ij]; 
+	static int[][] letcon = new int[rows][cols]; //store indice of connected letters
+	static int[][] bpop = new int[rows][cols]; 
 	
-	static int[][] bdata = new int[ii][ij]; // old data array
-	static boolean[][] seen = new boolean[ii][ij]; //cells that have been visited
-	static boolean[][] animate_a = new boolean[ii][ij];
+	static int[][] bdata = new int[rows][cols]; // old data array
+	static boolean[][] seen = new boolean[rows][cols]; //cells that have been visited
+	static boolean[][] animate_a = new boolean[rows][cols];
 	/**
 	 * Letter index 0-5 per cell, or -1 for none. arr_generator rebuilds it for each level.
 	 */
 	static int[][] letpo;
-	static boolean[][] let_chk = new boolean[ii][ij];
-	static int[][] bposX   =	new int [ii][ij];			//array to store x-axis of individual cells
-	static int[][] bposY   =	new int [ii][ij];			//array to store y-axis of individual cells
-	static int[][] tbposX   =	new int [ii][ij];			//array to store target x-axis of individual cells
-	static int[][] tbposY   =	new int [ii][ij];			//array to store target y-axis of individual cells
-	static int[] lan = new int[ij];
-	static int[] lanx = new int[ij];
+	static boolean[][] let_chk = new boolean[rows][cols];
+	static int[][] bposX   =	new int [rows][cols];			//array to store x-axis of individual cells
+	static int[][] bposY   =	new int [rows][cols];			//array to store y-axis of individual cells
+	static int[][] tbposX   =	new int [rows][cols];			//array to store target x-axis of individual cells
+	static int[][] tbposY   =	new int [rows][cols];			//array to store target y-axis of individual cells
+	static int[] lan = new int[cols];
+	static int[] lanx = new int[cols];
 	
-	static int[] tlanx = new int[ij];
-	static int[] lany = new int[ij];
-	static int[] anmd_lt = new int[ij]; 
-	static boolean[] canl = new boolean[ij];
+	static int[] tlanx = new int[cols];
+	static int[] lany = new int[cols];
+	static int[] anmd_lt = new int[cols]; 
+	static boolean[] canl = new boolean[cols];
 
 	static ArrayList<Integer> tbposR = new ArrayList<Integer>(); 
 	static ArrayList<Integer> tbposC = new ArrayList<Integer>(); 
@@ -54,7 +54,7 @@ public class Gm_lgc {
 	static boolean anim_up = false;
 	
 	public Gm_lgc() { 				
-		data = new int[ii][ij];
+		data = new int[rows][cols];
 		animCounter = 0;
 		Splash.bgmusic.start();
 	}
